@@ -1,0 +1,21 @@
+package com.albenor.edu.quizPro.db.converter;
+
+import androidx.room.TypeConverter;
+
+import java.util.Date;
+
+/**
+ * Room stores a Date as epoch milliseconds, and null maps to null in both directions.
+ */
+public class DateConverter {
+    @TypeConverter
+    public static Date toDate(Long timestamp) {
+        return timestamp == null ? null : new Date(timestamp);
+    }
+
+
+    @TypeConverter
+    public static Long toTimestamp(Date date) {
+        return date == null ? null : date.getTime();
+    }
+}
