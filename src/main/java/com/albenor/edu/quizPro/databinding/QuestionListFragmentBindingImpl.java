@@ -127,6 +127,11 @@ public class QuestionListFragmentBindingImpl extends QuestionListFragmentBinding
             return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setIsSaving(boolean IsSaving) {
         // The field is written before the bit is set, so a pass that sees the bit also sees the
         // new value.

@@ -167,7 +167,7 @@ public class QuestionListViewModel extends AndroidViewModel {
     public Task<Void> updateImagesFirebase() {
         FirebasePostUtil firebasePostUtil = ((BasicApp)getApplication()).getFirebasePostUtil();
         List<Task<Void>> taskList1 = new ArrayList<>();
-        List<Task<Void>> taskList2 = new ArrayList<>();
+        List<Task<?>> taskList2 = new ArrayList<>();
         Set<String> NewImageSet = getImageSet(mQuestionList.getValue());
         for(String image : originalImageSet) {
             if(! NewImageSet.contains(image)) {

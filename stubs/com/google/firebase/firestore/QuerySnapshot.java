@@ -1,0 +1,19 @@
+// Stand-in for com.google.firebase.firestore.QuerySnapshot (Cloud Firestore is not served here):
+// the documents a query of the in-memory FirebaseFirestore found, in the order of their ids.
+package com.google.firebase.firestore;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return documents.iterator();
+    }
+}
