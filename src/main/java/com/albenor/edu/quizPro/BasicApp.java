@@ -46,11 +46,10 @@ public class BasicApp extends Application {
     public static final long MAX_IMAGE_SIZE_BYTES = MAX_IMAGE_SIZE_KB * 1024L;
     public static final int HIGH_PRIORITY_UPDATE = 5;
     /**
-     * Accepted spreadsheet MIME type strings; the first entry carries the " (official)" suffix as
-     * part of the string.
+     * Accepted spreadsheet MIME type strings; "application/vnd.ms-excel" is the official xls type.
      */
     public static final List<String> SUPPORTED_MIME_TPYES = Arrays.asList(
-            "application/vnd.ms-excel (official)",
+            "application/vnd.ms-excel",
             "application/msexcel",
             "application/x-msexcel",
             "application/x-ms-excel",

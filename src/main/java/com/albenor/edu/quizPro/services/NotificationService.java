@@ -32,7 +32,9 @@ public class NotificationService extends FirebaseMessagingService {
             scheduleJob();
         }
 
-        remoteMessage.getNotification();
+        if (remoteMessage.getNotification() != null) {
+            sendNotification(remoteMessage.getNotification().getBody());
+        }
     }
 
     @Override

@@ -203,10 +203,9 @@ public class ImportQuestionsFragment extends Fragment {
             ImportQuestionsFragmentBinding binding = mBindingReference.get();
 
             if (viewModel != null) {
-                // Every completion replaces the ViewModel's list, including with null when the
-                // import failed or the activity was gone. So a failed import clears the existing
-                // questions too.
-                viewModel.setQuestionList(result.second);
+                // Only a successful import replaces the ViewModel's list; a failed one (null)
+                // leaves the existing questions in place.
+                if (result.second != null) viewModel.setQuestionList(result.second);
                 // The loading flag and the toast are only touched while the binding still exists.
                 // No message appears after the view is destroyed.
                 if (binding != null) {

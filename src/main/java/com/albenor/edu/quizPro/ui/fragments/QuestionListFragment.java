@@ -60,6 +60,8 @@ public class QuestionListFragment extends Fragment{
         mBinding.quizRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.quizRecyclerview.setHasFixedSize(true);
         mBinding.quizRecyclerview.setAdapter(mQuestionAdapter);
+        // Needed so onPrepareOptionsMenu runs and can disable the items while saving.
+        setHasOptionsMenu(true);
         return mBinding.getRoot();
     }
 
