@@ -117,6 +117,10 @@ public class BasicApp extends Application {
 
     public static void restoreRemoteConfigValues() {
         FirebaseRemoteConfig mFirebaseRemoteConfig = getFirebaseConfig();
+        // Until the async defaults are applied every key reads 0 or "", so the values stay as
+        // they are.
+        if (mFirebaseRemoteConfig.getString("MAX_QUIZZES").isEmpty())
+            return;
         // getLong is narrowed with intValue, so a value outside the int range wraps.
         MAX_QUIZZES = Long.valueOf(mFirebaseRemoteConfig.getLong("MAX_QUIZZES")).intValue();
         MAX_QUESTIONS = Long.valueOf(mFirebaseRemoteConfig.getLong("MAX_QUESTIONS")).intValue();

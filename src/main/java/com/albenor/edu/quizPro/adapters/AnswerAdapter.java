@@ -80,8 +80,9 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
     }
 
     public void deleteAnswer(int position) {
-        // At least one answer always remains, and positions past the end are ignored.
-        if (mAnswerList.size() > 1 && mAnswerList.size() > position) {
+        // At least one answer always remains, and positions outside the list (such as NO_POSITION
+        // for a row already being removed) are ignored.
+        if (position >= 0 && mAnswerList.size() > 1 && mAnswerList.size() > position) {
             mAnswerList.remove(position);
             // reset lastChecked if required
             if (position == lastCheckedPos) {
@@ -187,8 +188,9 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
                 }
             }
         });
-        // Add the Text Watcher
-        holder.binding.answer.addTextChangedListener(new TextWatcher() {
+        // Replace the Text Watcher of an earlier bind, so a rebound row keeps one
+        holder.binding.answer.removeTextChangedListener(holder.textWatcher);
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -207,7 +209,8 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.binding.answer.addTextChangedListener(holder.textWatcher);
         holder.binding.executePendingBindings();
     }
 
@@ -226,6 +229,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
 
     public static class AnswerViewHolder extends RecyclerView.ViewHolder {
         public final AnswerItemMcqSingleBinding binding;
+        private TextWatcher textWatcher;
 
         public AnswerViewHolder(AnswerItemMcqSingleBinding binding) {
             super(binding.getRoot());

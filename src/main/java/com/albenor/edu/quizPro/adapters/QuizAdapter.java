@@ -61,11 +61,12 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.QuizViewHolder
                         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                             Quiz now = quizList.get(newItemPosition);
                             Quiz old = mQuizList.get(oldItemPosition);
-                            // Only id, description and title are compared. A change in question
-                            // count alone does not rebind the row.
+                            // Id, description, title and question count are compared, the
+                            // fields the row shows.
                             return now.getId() == old.getId()
                                     && TextUtils.equals(now.getDescription(), old.getDescription())
-                                    && TextUtils.equals(now.getTitle(), old.getTitle());
+                                    && TextUtils.equals(now.getTitle(), old.getTitle())
+                                    && now.getNumQuestions() == old.getNumQuestions();
                         }
                     });
             // The new list must be in place before dispatching, since the triggered rebinds read

@@ -106,8 +106,10 @@ public class QuizInfoAdapter extends RecyclerView.Adapter<QuizInfoAdapter.Attemp
             public void onClick(View v) {
                 // with a callback the click is forwarded, otherwise the item toggles its expanded state
                 if (mCallback != null) {
-                    // Passes the bound item at the position captured during bind.
-                    mCallback.onClick(mQuizList.get(position));
+                    // Passes the item at the holder's current position, not the one captured at
+                    // bind, because rows shift without a rebind; a row being removed has none.
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mCallback.onClick(mQuizList.get(holder.getAdapterPosition()));
                 } else {
                     // Expanded state lives in the binding, so it toggles locally without touching
                     // the list.

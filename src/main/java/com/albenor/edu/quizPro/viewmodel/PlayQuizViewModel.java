@@ -55,6 +55,7 @@ public class PlayQuizViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> notifyAnswerChange;
     private MutableLiveData<Boolean> notifyResultsComputed;
     private MutableLiveData<Boolean> notifyQuizLoaded;
+    private MutableLiveData<Boolean> notifyQuizLoadFailed;
 
     public PlayQuizViewModel(@NonNull Application application, SavedStateHandle handle) {
         super(application);
@@ -75,6 +76,7 @@ public class PlayQuizViewModel extends AndroidViewModel {
         notifyAnswerChange = new MutableLiveData<>(false);
         notifyResultsComputed = new MutableLiveData<>(false);
         notifyQuizLoaded = new MutableLiveData<>(false);
+        notifyQuizLoadFailed = new MutableLiveData<>(false);
     }
 
     public void refreshQuizInfo(){
@@ -116,10 +118,12 @@ public class PlayQuizViewModel extends AndroidViewModel {
             }
         }
 
-        Tasks.whenAll(nonNullTasks)
-                .addOnCompleteListener(new OnCompleteListener<Void>() {
+        // whenAllComplete succeeds once every download is done, so an image that fails to
+        // download is shown as none and the quiz still loads.
+        Tasks.whenAllComplete(nonNullTasks)
+                .addOnCompleteListener(new OnCompleteListener<List<Task<?>>>() {
                     @Override
-                    public void onComplete(@NonNull Task<Void> task) {
+                    public void onComplete(@NonNull Task<List<Task<?>>> task) {
                         if (task.isSuccessful()) {
                             for (Task<byte[]> t : originalTasks) {
                                 if (t == null || !t.isSuccessful())
@@ -153,8 +157,11 @@ public class PlayQuizViewModel extends AndroidViewModel {
                                 quizSettings = model.getSettings();
                                 setQuestionList(model.getQuestionList());
                                 loadImages();
+                                return;
                             }
                         }
+                        // A failed read or a missing quiz is signalled, so the screen stops waiting.
+                        notifyQuizLoadFailed.setValue(true);
                     }
                 });
     }
@@ -357,6 +364,10 @@ public class PlayQuizViewModel extends AndroidViewModel {
 
     public MutableLiveData<Boolean> getNotifyQuizLoaded() {
         return notifyQuizLoaded;
+    }
+
+    public MutableLiveData<Boolean> getNotifyQuizLoadFailed() {
+        return notifyQuizLoadFailed;
     }
 
     public MutableLiveData<List<AttemptResults>> getQuizInfoList() {

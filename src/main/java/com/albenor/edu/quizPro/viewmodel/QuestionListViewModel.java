@@ -180,12 +180,10 @@ public class QuestionListViewModel extends AndroidViewModel {
                 taskList2.add(firebasePostUtil.uploadImage(quizBrief.getValue().getId(), image));
             }
         }
-        // The baseline is replaced before the tasks finish, so a failed upload or delete is not
-        // retried by the next call.
-        originalImageSet = NewImageSet ;
-
-        // run parallel task
-        return Tasks.whenAll(Tasks.whenAll(taskList1), Tasks.whenAll(taskList2));
+        // run parallel task. The baseline is replaced only once every delete and upload
+        // succeeded, so a failed one is tried again by the next call.
+        return Tasks.whenAll(Tasks.whenAll(taskList1), Tasks.whenAll(taskList2))
+                .addOnSuccessListener(done -> originalImageSet = NewImageSet);
     }
 
     /**
@@ -217,8 +215,8 @@ public class QuestionListViewModel extends AndroidViewModel {
     }
 
     /**
-     * continueWithTask runs the image deletion whether or not deleteQuiz succeeded. The returned
-     * task reports only the image deletion.
+     * The images are deleted only after deleteQuiz succeeded; a failed deleteQuiz is returned
+     * unchanged. Otherwise the returned task reports the image deletion.
      */
     public Task<Void> delete() {
         Quiz temp = quizBrief.getValue();
@@ -230,6 +228,8 @@ public class QuestionListViewModel extends AndroidViewModel {
         return firebasePostUtil.deleteQuiz(quiz).continueWithTask(new Continuation<Void, Task<Void>>() {
             @Override
             public Task<Void> then(@NonNull Task<Void> task) throws Exception {
+                if (!task.isSuccessful())
+                    return task;
                 return deleteImagesFirebase();
             }
         });
@@ -389,7 +389,7 @@ public class QuestionListViewModel extends AndroidViewModel {
                 i++;
             }
             return questionList;
-        } catch (IOException | InvalidFormatException e) {
+        } catch (IOException | InvalidFormatException | NumberFormatException | IllegalStateException e) {
             return null;
         }
     }
@@ -458,11 +458,9 @@ public class QuestionListViewModel extends AndroidViewModel {
             cell.setCellValue(temp.getFinalScore());
         }
 
-        try
+        try (Workbook book = workbook; FileOutputStream fileOut = new FileOutputStream(file))
         {
-            FileOutputStream fileOut = new FileOutputStream(file);
-            workbook.write(fileOut);
-            fileOut.close();
+            book.write(fileOut);
         }
         catch ( IOException fileOutException )
         {

@@ -37,18 +37,25 @@ import java.util.List;
 public class AdaptersTest {
 
     @Test
-    public void quizRowClickHandsItsQuizToTheCallback() {
+    public void quizRowClickHandsItsQuizToTheCallbackAndANewCountIsShown() {
         List<Quiz> clicked = new ArrayList<>();
         QuizAdapter adapter = new QuizAdapter(clicked::add);
         Quiz maths = new Quiz("q1", "Maths", "Sums");
         Quiz history = new Quiz("q2", "History", "Dates");
         history.setNumQuestions(7);
         adapter.setQuizList(Arrays.asList(maths, history));
-        View row = show(adapter).findViewHolderForAdapterPosition(1).itemView;
+        RecyclerView list = show(adapter);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
 
         assertEquals(Arrays.asList("History", "7", "Dates"), texts(row));
         row.performClick();
         assertEquals(Collections.singletonList(history), clicked);
+
+        Quiz moreQuestions = new Quiz("q2", "History", "Dates");
+        moreQuestions.setNumQuestions(8);
+        adapter.setQuizList(Arrays.asList(maths, moreQuestions));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("History", "8", "Dates"), texts(list.findViewHolderForAdapterPosition(1).itemView));
     }
 
     @Test
@@ -101,6 +108,24 @@ public class AdaptersTest {
     }
 
     @Test
+    public void answerRowKeepsOneTextWatcherAndASecondDeleteTapDuringRemovalIsIgnored() {
+        List<QuizAnswer> answers = new ArrayList<>(Arrays.asList(
+                answer("A", false), answer("B", false), answer("C", false)));
+        AnswerAdapter adapter = new AnswerAdapter(1, answers);
+        AnswerAdapter.AnswerViewHolder row = (AnswerAdapter.AnswerViewHolder) show(adapter).findViewHolderForAdapterPosition(0);
+        int watchers = shadowOf(row.binding.answer).getWatchers().size();
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(watchers, shadowOf(row.binding.answer).getWatchers().size());
+
+        row.binding.deleteButton.performClick();
+        row.binding.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, answers.size());
+        assertEquals("B", answers.get(0).getAnswer());
+    }
+
+    @Test
     public void commentRowShowsItsCommentAndHandsItToTheCallback() {
         List<Comment> clicked = new ArrayList<>();
         CommentAdapter adapter = new CommentAdapter(clicked::add);
@@ -115,7 +140,7 @@ public class AdaptersTest {
         assertEquals(Collections.singletonList(comment), clicked);
     }
 
-    private static RecyclerView show(RecyclerView.Adapter<?> adapter) {
+    static RecyclerView show(RecyclerView.Adapter<?> adapter) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));

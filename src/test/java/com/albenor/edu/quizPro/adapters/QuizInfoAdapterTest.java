@@ -1,21 +1,22 @@
 package com.albenor.edu.quizPro.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ContextThemeWrapper;
+import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import com.albenor.edu.quizPro.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.albenor.edu.quizPro.model.AttemptResults;
 import com.google.firebase.Timestamp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -32,11 +33,7 @@ public class QuizInfoAdapterTest {
         attempt.setFinalScore(3);
         attempt.setTimestamp(new Timestamp(new Date()));
         adapter.setQuizInfoList(Collections.singletonList(attempt));
-        FrameLayout parent = new FrameLayout(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        QuizInfoAdapter.AttemptResultsViewHolder row = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(row, 0);
-        return row;
+        return (QuizInfoAdapter.AttemptResultsViewHolder) AdaptersTest.show(adapter).findViewHolderForAdapterPosition(0);
     }
 
     private static int tapDetails(QuizInfoAdapter.AttemptResultsViewHolder row) {
@@ -63,6 +60,22 @@ public class QuizInfoAdapterTest {
         assertEquals("Ann", row.binding.firstTextView.getText().toString());
         assertEquals("3", row.binding.score.getText().toString());
         assertEquals(View.GONE, tapDetails(row));
+        assertEquals(Collections.singletonList(attempt), tapped);
+    }
+
+    @Test
+    public void ownerTapAfterAnAttemptIsInsertedAboveHandsOnTheTappedRow() {
+        List<AttemptResults> tapped = new ArrayList<>();
+        QuizInfoAdapter adapter = new QuizInfoAdapter(tapped::add);
+        RecyclerView list = (RecyclerView) bindRow(adapter).itemView.getParent();
+        attempt.setUserID("ann");
+        AttemptResults later = new AttemptResults(4);
+        later.setUserID("bob");
+        later.setTimestamp(new Timestamp(new Date()));
+        adapter.setQuizInfoList(Arrays.asList(later, attempt));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((QuizInfoAdapter.AttemptResultsViewHolder) list.findViewHolderForAdapterPosition(1)).binding.holder.performClick();
         assertEquals(Collections.singletonList(attempt), tapped);
     }
 }

@@ -3,6 +3,7 @@ package com.albenor.edu.quizPro.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,14 +80,33 @@ public final class EditorTestSupport {
 
     /** Opens the editor with the extras CreateQuizActivity hands it. */
     public static EditQuizActivity openEditor(QuizModel quiz) {
+        return editor(quiz).get();
+    }
+
+    public static ActivityController<EditQuizActivity> editor(QuizModel quiz) {
         Intent intent = new Intent(app(), EditQuizActivity.class)
                 .putExtra("QUIZ_ID", quiz.getId())
                 .putExtra("QUIZ_TITLE", quiz.getQuiz().getTitle())
                 .putExtra("QUIZ_DESC", quiz.getQuiz().getDescription())
                 .putExtra("QUIZ_PUB", quiz.getQuiz().isPublished());
-        EditQuizActivity activity = Robolectric.buildActivity(EditQuizActivity.class, intent).setup().get();
+        ActivityController<EditQuizActivity> editor = Robolectric.buildActivity(EditQuizActivity.class, intent).setup();
         idle();
-        return activity;
+        return editor;
+    }
+
+    /** A configuration change: the activity is rebuilt from its saved state. */
+    public static void rotate(ActivityController<?> controller) {
+        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = turned.orientation == Configuration.ORIENTATION_PORTRAIT
+                ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(turned).visible();
+        idle();
+    }
+
+    /** The user leaves the screen before what it started has finished, then that work ends. */
+    public static void leaveThenIdle(ActivityController<?> controller) {
+        controller.pause().stop().destroy();
+        idle();
     }
 
     /** FileProvider keeps its roots in a static cache; each test has its own files folder. */

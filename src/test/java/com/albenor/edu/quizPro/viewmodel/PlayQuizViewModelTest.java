@@ -1,15 +1,23 @@
 package com.albenor.edu.quizPro.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import com.albenor.edu.quizPro.model.AttemptResults;
+import com.albenor.edu.quizPro.model.Quiz;
 import com.albenor.edu.quizPro.model.QuizAnswer;
+import com.albenor.edu.quizPro.model.QuizMeta;
+import com.albenor.edu.quizPro.model.QuizModel;
 import com.albenor.edu.quizPro.model.QuizQuestion;
 import com.albenor.edu.quizPro.model.QuizSettings;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,5 +91,25 @@ public class PlayQuizViewModelTest {
         assertEquals("Ada", r.getUserName());
         assertEquals("ada@example.com", r.getUserEmail());
         assertTrue(r.getTimestamp() != null);
+    }
+
+    @Test
+    public void loadQuizFinishesWithoutAMissingImageAndSignalsAMissingQuiz() {
+        QuizModel model = new QuizModel("u1", new Quiz("play-quiz", "Maps", "Places"), new QuizMeta(),
+                new ArrayList<>(Arrays.asList(new QuizQuestion(1, 0, "Where?",
+                        new ArrayList<>(Arrays.asList(answer("here", true))), "gone.png"))),
+                new QuizSettings(), "P1", "123456");
+        FirebaseFirestore.getInstance().collection("Quizzes").document("play-quiz").set(model);
+        PlayQuizViewModel vm = new PlayQuizViewModel(RuntimeEnvironment.getApplication(), new SavedStateHandle());
+        vm.loadQuiz("play-quiz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vm.getNotifyQuizLoaded().getValue());
+        assertEquals(Arrays.asList((byte[]) null), vm.getImageList());
+        assertFalse(vm.getNotifyQuizLoadFailed().getValue());
+
+        vm = new PlayQuizViewModel(RuntimeEnvironment.getApplication(), new SavedStateHandle());
+        vm.loadQuiz("no-such-quiz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vm.getNotifyQuizLoadFailed().getValue());
     }
 }

@@ -115,6 +115,10 @@ public class QuestionListViewModelTest {
                 new Object[]{"MCQ_MC", "Pick", "a", 0, "b", 0}), XLS));
         assertNull("two correct in single choice", vm.importData(sheet(false,
                 new Object[]{"MCQ_SC", "Pick one", "a", 1, "b", 1}), XLS));
+        assertNull("word for correctness", vm.importData(sheet(true,
+                new Object[]{"MCQ_SC", "Pick one", "a", "yes"}), XLSX));
+        assertNull("number for type", vm.importData(sheet(false,
+                new Object[]{1, "Pick one", "a", 1}), XLS));
         assertNull("not a workbook", vm.importData(
                 new ByteArrayInputStream("type,question".getBytes()), XLS));
     }

@@ -63,7 +63,7 @@ public class FirebasePostUtil {
                 // Add user to "Users" collection in Firestore if not already present
                 if (!snapshot.exists()) {
                     UserModel userModel = new UserModel(firebaseUser.getUid());
-                    userRef.set(userModel);
+                    transaction.set(userRef, userModel);
                 }
                 return null;
             }

@@ -94,7 +94,9 @@ public class ContactActivity extends AppCompatActivity {
                         ((BasicApp) getApplication()).getFirebasePostUtil().sendFeedback(data).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
-                                mBinding.setIsLoading(false);
+                                // The send can finish after onDestroy has dropped the binding.
+                                if (mBinding != null)
+                                    mBinding.setIsLoading(false);
                                 if (task.isSuccessful()) {
                                     Toast.makeText(ContactActivity.this, "Sent!", Toast.LENGTH_SHORT).show();
                                     // On failure the activity stays open, so the text can be sent

@@ -116,11 +116,13 @@ public class EditQuizActivity extends AppCompatActivity {
             fragment = new QuestionListFragment();
         }
         // On recreation the fragment manager restores the container itself. Adding again would
-        // place a second fragment on top.
+        // place a second fragment on top, so the field is pointed at the restored fragment.
         if(savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, fragment, fragment.getTag())
                     .commit();
+        } else {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
 
         // Questions are reloaded on every creation, including after recreation.
@@ -295,6 +297,17 @@ public class EditQuizActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onCreate reads these back when the activity is recreated.
+        Quiz quiz = viewModel.getQuizBrief().getValue();
+        outState.putSerializable("QUIZ_ID", quiz.getId());
+        outState.putSerializable("QUIZ_TITLE", quiz.getTitle());
+        outState.putSerializable("QUIZ_DESC", quiz.getDescription());
+        outState.putSerializable("QUIZ_PUB", quiz.isPublished());
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
     }
@@ -420,6 +433,9 @@ public class EditQuizActivity extends AppCompatActivity {
             Tasks.whenAll(downloadTaskList).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
+                    // The downloads can finish after onDestroy has cleared the view model; then
+                    // there is no screen left to open play on.
+                    if(viewModel == null) return;
                     // whenAll fails if any single download fails. In that case play is not opened
                     // at all, rather than opened with missing images.
                     if(task.isSuccessful()) {
@@ -457,9 +473,11 @@ public class EditQuizActivity extends AppCompatActivity {
         playQuizViewModel.setImageList(imageList);
         // The field is set now, and the back stack listener sets it again once the commit runs.
         fragment = new PlayQuizHolderFragment();
+        // The downloads may finish while the activity is stopped and its state saved; play is
+        // still opened then, and shows when the activity comes back.
         getSupportFragmentManager().beginTransaction()
                 .addToBackStack(EditQuizActivity.TAG)
-                .replace(R.id.fragment_container, fragment, EditQuizActivity.TAG).commit();
+                .replace(R.id.fragment_container, fragment, EditQuizActivity.TAG).commitAllowingStateLoss();
     }
 
     public void closeFragment() {

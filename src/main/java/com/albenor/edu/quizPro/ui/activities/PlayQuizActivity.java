@@ -62,6 +62,11 @@ public class PlayQuizActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
+        // A quiz that can't be read ends the screen, rather than leaving it waiting.
+        viewModel.getNotifyQuizLoadFailed().observe(this, failed -> {
+            if (failed) refuse("Unable to load quiz");
+        });
+
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             invalidateOptionsMenu();

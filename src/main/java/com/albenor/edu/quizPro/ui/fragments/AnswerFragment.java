@@ -30,6 +30,9 @@ public class AnswerFragment extends Fragment {
     private AnswerFragmentBinding mBinding;
     private AnswerAdapter mAdapter;
 
+    public AnswerFragment() {        // to allow framework to construct automatically; the parent replaces it
+    }
+
     /**
      * The adapter carries the question type and follows the type dropdown, so checkInput reads the
      * type from it rather than keeping the one given here.

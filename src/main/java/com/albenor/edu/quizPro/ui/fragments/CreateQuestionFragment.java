@@ -60,6 +60,31 @@ public class CreateQuestionFragment extends Fragment {
         this.question = question.clone();
         this.imageName = this.question.getImageName();
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    public CreateQuestionFragment() {        // to allow framework to construct automatically
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment rebuilt by the framework takes its question from the view model again, and
+        // the image chosen before from the saved state.
+        if (question == null) {
+            position = requireArguments().getInt("position");
+            question = position == -1 ? new QuizQuestion()
+                    : new ViewModelProvider(requireActivity()).get(QuestionListViewModel.class).getQuestionList().getValue().get(position).clone();
+            imageName = savedInstanceState != null ? savedInstanceState.getString("imageName") : question.getImageName();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageName", imageName);
     }
 
     @Nullable
@@ -72,8 +97,9 @@ public class CreateQuestionFragment extends Fragment {
         mAdapter = new AnswerAdapter(question.getQuestionType(), question.getAnswers());
         fragment = new AnswerFragment(mAdapter, question.getQuestionType());
         // The child answer fragment edits through mAdapter, so the answers typed there are read
-        // back with mAdapter.getAnswers() on add.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "AnswerFragment").commit();
+        // back with mAdapter.getAnswers() on add. Replace takes the place of an answer fragment
+        // restored after recreation, which has no adapter.
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, "AnswerFragment").commit();
         return mBinding.getRoot();
     }
 
@@ -162,15 +188,17 @@ public class CreateQuestionFragment extends Fragment {
             ((BasicApp) getActivity().getApplication()).getFirebaseGetUtil().downloadImageToStorage(((Quiz) viewModel.getQuizBrief().getValue()).getId(), name, file).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<FileDownloadTask.TaskSnapshot> task) {
+                    // The download can finish after onDestroyView has dropped the binding.
+                    if (mBinding == null) return;
                     if (task.isSuccessful()) {
                         Uri uri = Uri.fromFile(file);
                         mBinding.photoView.setImageURI(uri);
-                        // On failure the spinner stays visible and imageName keeps its previous
-                        // value.
+                        // On failure imageName keeps its previous value.
                         imageName = name;
                         mBinding.indeterminateBar.setVisibility(View.GONE);
 
                     } else {
+                        mBinding.indeterminateBar.setVisibility(View.GONE);
                         Toast.makeText(getContext(), "Unable to download image", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -159,6 +159,8 @@ public class EditQuizPublishedFragment extends Fragment {
                 mBinding.setIsLoading(false);
                 mBinding.setPublishID(viewModel.getPublishID());
                 mBinding.executePendingBindings();
+                // The menu was prepared while loading, with every item hidden.
+                requireActivity().invalidateOptionsMenu();
             }
         });
     }
@@ -222,6 +224,8 @@ public class EditQuizPublishedFragment extends Fragment {
             public void onComplete(@NonNull Task<Void> task) {
                 if (mBinding != null)
                     mBinding.setIsSaving(false);
+                // The fragment may have left its activity before the task finished.
+                if (getActivity() == null) return;
                 if (task.isSuccessful()){
                     ((EditQuizActivity)getActivity()).published(false);
                     Toast.makeText(getContext(), "Stopped publishing", Toast.LENGTH_SHORT).show();

@@ -40,6 +40,9 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        // The ad and the binding go with the view.
+        mBinding.adView1.destroy();
+        mBinding = null;
         super.onDestroyView();
     }
 }

@@ -21,6 +21,7 @@ import com.albenor.edu.quizPro.model.QuizQuestion;
 import com.albenor.edu.quizPro.ui.activities.EditQuizActivity;
 import com.albenor.edu.quizPro.viewmodel.QuestionListViewModel;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -160,7 +161,7 @@ public class ImportQuestionsFragment extends Fragment {
             String fileFormat = (String)vals[1];
             List<QuizQuestion> questionList = null;
             String result;
-            InputStream inputStream;
+            InputStream inputStream = null;
             try {
 
                 if (activity != null) {
@@ -188,8 +189,12 @@ public class ImportQuestionsFragment extends Fragment {
             } catch(Exception e) {
 
                 // Any exception lands here, including failure to open the stream. questionList
-                // keeps whatever was assigned before the throw.
+                // keeps whatever was assigned before the throw. An open stream is closed.
                 result = "Error: Unable to import data";
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException ignored) {
+                }
             }
 
             return Pair.create(result, questionList);

@@ -40,6 +40,9 @@ public class PlayQuestionFragment extends Fragment {
     private int questionNum;
 
 
+    public PlayQuestionFragment(){        // to allow framework to construct automatically
+    }
+
     /**
      * Constructor to set the necessary parameters.
      * @param question the QuizQuestion associated with the Fragment
@@ -50,7 +53,8 @@ public class PlayQuestionFragment extends Fragment {
      */
     public PlayQuestionFragment(QuizQuestion question, byte[] image, int questionNum,
                                      int marksPositive, int marksNegative) {
-        // The state is kept in fields set here, not in the fragment's arguments.
+        // The state is kept in fields set here. The arguments keep the page number and the score
+        // labels, for a page that the framework rebuilds.
         super();
 
         this.question = question;
@@ -64,7 +68,11 @@ public class PlayQuestionFragment extends Fragment {
         } else {
             this.score_negative = "";
         }
-
+        Bundle args = new Bundle();
+        args.putInt("questionNum", questionNum);
+        args.putString("score_positive", score_positive);
+        args.putString("score_negative", score_negative);
+        setArguments(args);
     }
 
 
@@ -80,6 +88,15 @@ public class PlayQuestionFragment extends Fragment {
 
         // Instantiate the ViewModel associated with the Activity
         viewModel = new ViewModelProvider(requireActivity()).get(PlayQuizViewModel.class);
+        // A page rebuilt by the framework, or whose view was destroyed before, takes its question
+        // and image from the view model again.
+        if (question == null) {
+            questionNum = requireArguments().getInt("questionNum");
+            score_positive = requireArguments().getString("score_positive");
+            score_negative = requireArguments().getString("score_negative");
+            question = viewModel.getQuestionListAnswered().get(questionNum);
+            image = viewModel.getImageList().get(questionNum);
+        }
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.play_question_fragment,
                 container, false);
@@ -160,8 +177,8 @@ public class PlayQuestionFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
-        // The question and image are cleared with the view. After this, the fragment holds no
-        // question to build a new view from.
+        // The question and image are cleared with the view. A new view takes them from the view
+        // model again.
         mBinding = null;
         mAdapter = null;
         question = null;

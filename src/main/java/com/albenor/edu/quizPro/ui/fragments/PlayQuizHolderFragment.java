@@ -26,7 +26,7 @@ public class PlayQuizHolderFragment extends Fragment{
     private boolean uploadResults = false;
 
     /**
-     * A fragment rebuilt through this constructor starts with uploadResults false.
+     * A fragment rebuilt through this constructor gets uploadResults back from its saved state.
      */
     public PlayQuizHolderFragment(){        // to allow framework to construct automatically
     }
@@ -35,15 +35,34 @@ public class PlayQuizHolderFragment extends Fragment{
         this.uploadResults = uploadResults;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uploadResults = savedInstanceState.getBoolean("uploadResults");
+            finished = savedInstanceState.getBoolean("finished");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("uploadResults", uploadResults);
+        outState.putBoolean("finished", finished);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.play_quiz_holder_fragment, container, false);
-        // Each new view starts a fresh attempt: the flag is cleared and a new quiz page is added.
+        // A fresh attempt starts only in an empty container: the flag is cleared and a new quiz
+        // page is added. A page restored with the fragment stays, with its flag.
         // A new fragment has no tag yet, so it is added with a null tag.
-        finished = false;
-        Fragment playQuestionFragment = new PlayQuizFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, playQuestionFragment, playQuestionFragment.getTag()).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            finished = false;
+            Fragment playQuestionFragment = new PlayQuizFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, playQuestionFragment, playQuestionFragment.getTag()).commit();
+        }
         return mBinding.getRoot();
     }
 
@@ -85,8 +104,9 @@ public class PlayQuizHolderFragment extends Fragment{
                 })
                 .setPositiveButton("Finish", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // Respond to positive button press
-                        finish();
+                        // Respond to positive button press; the timer may have finished the quiz
+                        // while the dialog was open.
+                        if (!finished) finish();
                     }
                 })
                 .show();
@@ -95,12 +115,13 @@ public class PlayQuizHolderFragment extends Fragment{
     /**
      * Reached both from the timer's end and from the dialog's Finish button. Setting the flag
      * first stops forceFinish from offering the dialog again. Replacing the quiz page destroys its
-     * view, which cancels its timer and animation.
+     * view, which cancels its timer and animation. The timer can end while the activity is
+     * stopped and its state saved, so the commit allows that state loss.
      */
     public void finish(){
         finished = true;
         Toast.makeText(getContext(),"Finished!",Toast.LENGTH_SHORT).show();
         ReviewQuizFragment reviewQuizFragment  = new ReviewQuizFragment(uploadResults);
-        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, reviewQuizFragment, reviewQuizFragment.getTag()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, reviewQuizFragment, reviewQuizFragment.getTag()).commitAllowingStateLoss();
     }
 }

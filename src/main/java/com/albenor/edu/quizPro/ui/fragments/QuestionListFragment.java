@@ -1,6 +1,7 @@
 package com.albenor.edu.quizPro.ui.fragments;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -92,6 +93,9 @@ public class QuestionListFragment extends Fragment{
             public void onClick(View fabSave) {
                 Toast.makeText(getContext(), "Saving..", Toast.LENGTH_LONG).show();
                 setSaving(true);
+                // The continuation can run after onDestroyView has cleared the field and detached
+                // the fragment, so it keeps the view model and the button's context.
+                final QuestionListViewModel viewModel = QuestionListFragment.this.viewModel;
                 // Images upload only after the save succeeds. A failed save task is returned
                 // unchanged, so the final listener reports it and no upload starts. The
                 // activity-scoped listener is removed when the activity stops.
@@ -100,7 +104,7 @@ public class QuestionListFragment extends Fragment{
                             @Override
                             public Task<Void> then(@NonNull Task<Void> task) throws Exception {
                                 if (task.isSuccessful()) {
-                                    Toast.makeText(getContext(), "Uploading images..this make take some time if you are on a slow network", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(fabSave.getContext(), "Uploading images..this make take some time if you are on a slow network", Toast.LENGTH_LONG).show();
                                     return viewModel.updateImagesFirebase();
                                 } else     // If save is not successful, return the same task
                                     return task;
@@ -258,6 +262,10 @@ public class QuestionListFragment extends Fragment{
      */
     private void publish(){
         setSaving(true);
+        // The publish steps can finish after onDestroyView has cleared the field and detached the
+        // fragment, so they keep the view model and the context.
+        final QuestionListViewModel viewModel = this.viewModel;
+        final Context context = requireContext();
         viewModel.publish()
                 .addOnCompleteListener(getActivity(), new OnCompleteListener<HttpsCallableResult>() {
                     @Override
@@ -274,7 +282,7 @@ public class QuestionListFragment extends Fragment{
                                         // A failed publish step is returned unchanged, so the
                                         // final listener reports it and no images are uploaded.
                                         if (task.isSuccessful()) {
-                                            Toast.makeText(getContext(), "Uploading images..this make take some time if you are on a slow network", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(context, "Uploading images..this make take some time if you are on a slow network", Toast.LENGTH_LONG).show();
                                             return viewModel.updateImagesFirebase();
                                         } else     // If publish is not successful, return the same task
                                             return task;

@@ -42,6 +42,9 @@ public class QuizInfoFragment extends Fragment {
 
     private View.OnClickListener onClickListener;
 
+    public QuizInfoFragment(){        // to allow framework to construct automatically
+    }
+
     public QuizInfoFragment(View.OnClickListener onClickListener){
         this.onClickListener = onClickListener;
     }
@@ -140,6 +143,8 @@ public class QuizInfoFragment extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            // The export can finish after the user has left the screen and the binding is gone.
+            if (mBinding == null) return;
 
             mBinding.setIsLoading(false);
             if (!success) {

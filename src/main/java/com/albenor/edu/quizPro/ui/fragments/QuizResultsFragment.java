@@ -23,6 +23,12 @@ public class QuizResultsFragment extends Fragment {
     private QuizResultsFragmentBinding mBinding ;
     private AttemptResults mResults;
 
+    /**
+     * A fragment rebuilt by the framework has no results and shows them hidden.
+     */
+    public QuizResultsFragment(){        // to allow framework to construct automatically
+    }
+
     public QuizResultsFragment(AttemptResults results){
         this.mResults = results;
     }
@@ -55,7 +61,13 @@ public class QuizResultsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         mBinding = null;
-        mResults = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Kept until here, so a view rebuilt from the back stack shows the same attempt.
+        mResults = null;
+        super.onDestroy();
     }
 }

@@ -97,6 +97,8 @@ public class QuizSettingsFragment extends PreferenceFragmentCompat {
         viewModel.delete().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
+                // The fragment may have left its activity before the delete finished.
+                if (getActivity() == null) return;
                 if (task.isSuccessful()){
                     ((EditQuizActivity)getActivity()).delete();
                 }

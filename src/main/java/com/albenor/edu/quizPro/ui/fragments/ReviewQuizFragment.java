@@ -25,6 +25,9 @@ public class ReviewQuizFragment extends Fragment {
     private boolean uploadResults;
     private PlayQuizViewModel viewModel;
 
+    public ReviewQuizFragment(){        // to allow framework to construct automatically
+    }
+
     public ReviewQuizFragment(boolean uploadResults){
         this.uploadResults = uploadResults;
     }
@@ -38,8 +41,10 @@ public class ReviewQuizFragment extends Fragment {
         // Loading stays visible until the observer receives true.
         mBinding.setIsLoading(true);
         // Computation starts before the observer is attached. LiveData still delivers its latest
-        // value once the observer attaches, so a result posted in between is not lost.
-        viewModel.computeResults(uploadResults);
+        // value once the observer attaches, so a result posted in between is not lost. A fragment
+        // restored after recreation shows the results already computed, and uploads none again.
+        if (bundle == null)
+            viewModel.computeResults(uploadResults);
 
         subscribeUI();
 
@@ -72,9 +77,10 @@ public class ReviewQuizFragment extends Fragment {
                     quizResultsFragment = new QuizResultsFragment(null);
                 }
                 // Uses the child fragment manager so the results fragment lives in this fragment's
-                // container and is removed along with it.
+                // container and is removed along with it. Replace takes the place of a results
+                // fragment restored after recreation, which has lost its results.
                 getChildFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, quizResultsFragment, "AnswerFragment")
+                        .replace(R.id.fragment_container, quizResultsFragment, "AnswerFragment")
                         .commit();
                 mBinding.setIsLoading(false);
             }

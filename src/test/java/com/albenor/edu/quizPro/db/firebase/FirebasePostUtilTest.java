@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -20,6 +21,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -116,11 +121,12 @@ public class FirebasePostUtilTest {
         String id = vm.getQuizBrief().getValue().getId();
         signIn();
         assertTrue(fails(post.deleteQuiz(doc("Quizzes", id).toObject(QuizModel.class))));
+        assertTrue(fails(vm.delete()));
         assertTrue(doc("Quizzes", id).exists());
     }
 
     @Test
-    public void saveUpdatesQuizAndListEntryThenDeleteRemovesBoth() {
+    public void saveUpdatesQuizAndListEntryThenDeleteRemovesBoth() throws IOException {
         QuestionListViewModel vm = newQuiz(app, "Draft");
         assertTrue(vm.getIsLoaded().getValue());
         String id = vm.getQuizBrief().getValue().getId();
@@ -134,6 +140,15 @@ public class FirebasePostUtilTest {
         assertEquals(1, myQuizList().size());
         assertEquals("Final", myQuizList().get(0).getTitle());
         assertEquals(1, myQuizList().get(0).getNumQuestions());
+
+        // An image whose upload failed (no local copy yet) is uploaded by the next save.
+        vm.addQuestion(new QuizQuestion(2, 2, "Name it", null, "pic.png"));
+        assertTrue(fails(vm.save().continueWithTask(t -> vm.updateImagesFirebase())));
+        File pic = new File(Environment.getExternalStorageDirectory(), "Pictures/QuizPro/pic.png");
+        pic.getParentFile().mkdirs();
+        Files.write(pic.toPath(), new byte[]{1});
+        done(vm.save().continueWithTask(t -> vm.updateImagesFirebase()));
+        done(FirebaseStorage.getInstance().getReference().child("Quizzes/" + id + "/pic.png").getBytes(8));
 
         done(vm.delete());
         assertFalse(doc("Quizzes", id).exists());

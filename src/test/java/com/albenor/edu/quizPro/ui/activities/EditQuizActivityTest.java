@@ -7,11 +7,14 @@ import static com.albenor.edu.quizPro.ui.EditorTestSupport.confirm;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.createQuiz;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.current;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.document;
+import static com.albenor.edu.quizPro.ui.EditorTestSupport.editor;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.idle;
+import static com.albenor.edu.quizPro.ui.EditorTestSupport.leaveThenIdle;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.mcq;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.menu;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.menuShows;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.openEditor;
+import static com.albenor.edu.quizPro.ui.EditorTestSupport.rotate;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.row;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.signIn;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.view;
@@ -88,6 +91,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -493,6 +497,91 @@ public class EditQuizActivityTest {
     }
 
     /** A quiz published through publishQuiz, as the publish button leaves it. */
+    @Test
+    public void editorKeepsQuizAndOpenQuestionAcrossRotation() {
+        signIn("rotator");
+        ActivityController<EditQuizActivity> editor = editor(createQuiz("Turning", mcq("Capital of Peru?", "Lima", "Quito")));
+        row(view(editor.get()), R.id.quiz_recyclerview, 0).performClick();
+        idle();
+        rotate(editor);
+
+        EditQuizActivity activity = editor.get();
+        assertEquals("Turning", activity.getSupportActionBar().getTitle().toString());
+        assertTrue(current(activity) instanceof CreateQuestionFragment);
+        assertTrue(menuShows(activity, R.id.action_delete) && !menuShows(activity, R.id.action_play));
+        EditText question = view(activity).findViewById(R.id.question);
+        assertEquals("Capital of Peru?", question.getText().toString());
+        question.setText("Capital city of Peru?");
+        click(view(activity), R.id.add_question_button);
+        assertTrue(current(activity) instanceof QuestionListFragment);
+        assertEquals("Capital city of Peru?", questions(activity).get(0).getQuestion());
+    }
+
+    /** Presses the dialog's positive button; only its click message runs, not what it starts. */
+    private static void confirmWithoutWaiting() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+
+    @Test
+    public void workStillRunningWhenTheUserLeavesEndsQuietlyAndImagesStillUpload() throws IOException {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        clearFileProviderCache();
+        signIn("leaver");
+        QuizQuestion pictured = mcq("Which tower?", "Eiffel", "Pisa");
+        pictured.setImageName("leaning.jpg");
+        QuizModel quiz = createQuiz("Leaving", pictured);
+        FirebaseStorage.getInstance().getReference().child("Quizzes/" + quiz.getId() + "/leaning.jpg")
+                .putStream(new ByteArrayInputStream(new byte[]{1, 2}));
+        File local = new File(Environment.getExternalStorageDirectory(), "Pictures/QuizPro/leaning.jpg");
+        local.delete();
+
+        // The question editor is cancelled while its image downloads.
+        ActivityController<EditQuizActivity> editor = editor(quiz);
+        row(view(editor.get()), R.id.quiz_recyclerview, 0).performClick();
+        editor.get().getSupportFragmentManager().executePendingTransactions();
+        view(editor.get()).findViewById(R.id.cancel_button).performClick();
+        idle();
+        assertTrue(current(editor.get()) instanceof QuestionListFragment);
+        // Play waits for the download, and the editor closes first.
+        assertTrue(local.delete());
+        shadowOf(editor.get()).clickMenuItem(R.id.action_play);
+        leaveThenIdle(editor);
+
+        // Saved with a new image, and closed before the upload starts.
+        editor = editor(quiz);
+        File added = new File(local.getParentFile(), "added.jpg");
+        try (FileOutputStream out = new FileOutputStream(added)) {
+            out.write(new byte[]{3, 4, 5});
+        }
+        questions(editor.get()).get(0).setImageName("added.jpg");
+        view(editor.get()).findViewById(R.id.save_button).performClick();
+        leaveThenIdle(editor);
+        assertEquals(3, stored(quiz.getId(), "added.jpg").getResult().length);
+
+        // Delete confirmed, then closed before it finishes.
+        editor = editor(quiz);
+        menu(editor.get(), R.id.action_settings);
+        ((QuizSettingsFragment) current(editor.get())).findPreference("delete").performClick();
+        idle();
+        confirmWithoutWaiting();
+        leaveThenIdle(editor);
+        assertFalse(document("Quizzes", quiz.getId()).exists());
+
+        // A published quiz: results export, then stop publishing, each closed before it ends.
+        QuizModel shared = published("Leaving too", "P30000", "444444");
+        editor = editor(shared);
+        click(view(editor.get()), R.id.view_results_button);
+        shadowOf(editor.get()).clickMenuItem(R.id.action_export_results);
+        leaveThenIdle(editor);
+        editor = editor(shared);
+        shadowOf(editor.get()).clickMenuItem(R.id.action_stop_publishing);
+        confirmWithoutWaiting();
+        leaveThenIdle(editor);
+        assertFalse(document("Published", "P30000").exists());
+    }
+
     private static QuizModel published(String title, String publishID, String password) {
         QuizModel quiz = createQuiz(title, mcq("Capital of Spain?", "Madrid", "Lisbon"));
         quiz.getQuiz().setPublished(true);

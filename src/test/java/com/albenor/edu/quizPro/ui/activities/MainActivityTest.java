@@ -3,6 +3,7 @@ package com.albenor.edu.quizPro.ui.activities;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.app;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.createQuiz;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.idle;
+import static com.albenor.edu.quizPro.ui.EditorTestSupport.leaveThenIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -270,6 +271,16 @@ public class MainActivityTest {
         assertEquals("Feedback", feedback.getString("type"));
         assertEquals("More question types please", feedback.getString("feedback"));
         assertTrue(contact.isFinishing());
+
+        // Sent again, and the screen is closed before the send ends.
+        clickDrawer(main, "Contact");
+        ActivityController<ContactActivity> again = started(main, ContactActivity.class);
+        ((EditText) again.get().findViewById(R.id.description)).setText("Dark mode too");
+        int toasts = ShadowToast.shownToastCount();
+        again.get().findViewById(R.id.create_button).performClick();
+        leaveThenIdle(again);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Sent!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

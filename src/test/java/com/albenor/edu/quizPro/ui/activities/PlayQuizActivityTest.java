@@ -5,6 +5,7 @@ import static com.albenor.edu.quizPro.ui.EditorTestSupport.confirm;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.createQuiz;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.idle;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.mcq;
+import static com.albenor.edu.quizPro.ui.EditorTestSupport.rotate;
 import static com.albenor.edu.quizPro.ui.EditorTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,11 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -33,21 +36,25 @@ import com.albenor.edu.quizPro.model.AttemptResults;
 import com.albenor.edu.quizPro.model.QuizModel;
 import com.albenor.edu.quizPro.ui.fragments.PlayQuizDetailsFragment;
 import com.albenor.edu.quizPro.ui.fragments.PlayQuizHolderFragment;
+import com.albenor.edu.quizPro.viewmodel.PlayQuizViewModel;
 import com.albenor.edu.quizPro.viewmodel.QuestionListViewModel;
 import com.albenor.edu.quizPro.viewmodel.UserProfileViewModel;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.HttpsCallableResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -70,14 +77,16 @@ public class PlayQuizActivityTest {
         return vm;
     }
 
+    private static ActivityController<PlayQuizActivity> controller;
+
     /** Opens the activity the way the dashboard's join action does. */
     private static PlayQuizActivity open(String publishID) {
         Activity dashboard = Robolectric.setupActivity(Activity.class);
         PlayQuizActivity.startActivity(dashboard, publishID);
-        PlayQuizActivity activity = Robolectric.buildActivity(PlayQuizActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(PlayQuizActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup();
         idle();
-        return activity;
+        return controller.get();
     }
 
     private static void enterPassword(String password) {
@@ -169,6 +178,45 @@ public class PlayQuizActivityTest {
         assertTrue(current(activity) instanceof PlayQuizDetailsFragment);
     }
 
+    private static Fragment child(Fragment parent) {
+        return parent.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void runningQuizAndResultsOutliveRecreationAndTimeoutWhileStopped() {
+        ShadowChoreographer.setPaused(true);
+        QuestionListViewModel owner = publish("owner24");
+        PlayQuizActivity activity = join(owner, "player24");
+        new ViewModelProvider(activity).get(PlayQuizViewModel.class).getQuizSettings().setTime_limit(1);
+        current(activity).requireView().findViewById(R.id.start_button).performClick();
+        idle();
+
+        // Rotation keeps the one running quiz page, and its question page is rebuilt.
+        rotate(controller);
+        Fragment holder = current(controller.get());
+        assertEquals(1, holder.getChildFragmentManager().getFragments().size());
+        RecyclerView answers = child(holder).getChildFragmentManager().getFragments().get(0)
+                .requireView().findViewById(R.id.answer_recyclerview);
+        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
+        idle();
+
+        // The one-minute timer ends while the activity is stopped.
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        controller.start().resume();
+        idle();
+        rotate(controller);
+        holder = current(controller.get());
+        assertTrue(((PlayQuizHolderFragment) holder).getFinished());
+        QuizResultsFragmentBinding shown = DataBindingUtil.getBinding(child(child(holder)).requireView());
+        assertEquals(4, shown.getResults().getFinalScore());
+        // The attempt was uploaded once, by the holder rebuilt after the first rotation.
+        owner.refreshQuizInfo();
+        idle();
+        assertEquals(1, owner.getQuizInfoList().getValue().size());
+        assertEquals(1, owner.getQuizInfoList().getValue().get(0).getNumCorrect());
+    }
+
     @Test
     public void unknownIdWrongPasswordAndOfflineAreRefused() {
         QuestionListViewModel owner = publish("owner8");
@@ -184,6 +232,14 @@ public class PlayQuizActivityTest {
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
         assertTrue(wrong.isFinishing());
         assertNull(current(wrong));
+
+        // Still published, but the quiz itself is gone.
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.batch().delete(db.collection("Quizzes").document(owner.getQuizBrief().getValue().getId())).commit();
+        PlayQuizActivity gone = open(owner.getPublishID());
+        enterPassword(owner.getPassword().getValue());
+        assertEquals("Unable to load quiz", ShadowToast.getTextOfLatestToast());
+        assertTrue(gone.isFinishing());
 
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         PlayQuizActivity offline = open(owner.getPublishID());
