@@ -679,8 +679,11 @@ public class EditQuizActivityTest {
         attempt("P19000", "Older", 1_000_000L, 0);
         attempt("P19000", "Newer", 2_000_000L, 1);
         attempt("P19999", "Elsewhere", 3_000_000L, 1);
-        EditQuizActivity activity = openEditor(quiz);
-        click(view(activity), R.id.view_results_button);
+        ActivityController<EditQuizActivity> editor = editor(quiz);
+        click(view(editor.get()), R.id.view_results_button);
+        // The results list outlives a rotation, and the menu still acts on it.
+        rotate(editor);
+        EditQuizActivity activity = editor.get();
         assertTrue(menuShows(activity, R.id.action_export_results));
         TextView first = row(view(activity), R.id.recyclerview, 0).findViewById(R.id.first_text_view);
         TextView second = row(view(activity), R.id.recyclerview, 1).findViewById(R.id.first_text_view);
