@@ -2,6 +2,7 @@ package com.albenor.edu.quizPro.db.firebase;
 
 import android.content.Context;
 
+import com.albenor.edu.quizPro.BasicApp;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -57,7 +58,7 @@ public class FirebaseGetUtil {
         StorageReference ref = mStorage.getReference().child("Quizzes/" + quiz);
         StorageReference fileRef = ref.child(imageName);
         // Downloads at most 1 MiB (1024 * 1024 = 1,048,576 bytes). A larger image fails the task.
-        return fileRef.getBytes(1024 * 1024);
+        return fileRef.getBytes(BasicApp.MAX_IMAGE_SIZE_BYTES);
     }
 
     public Task<DocumentSnapshot> checkValidQuizID(String quizId) {

@@ -141,7 +141,7 @@ public class CreateQuestionFragment extends Fragment {
                 ImagePicker.Companion.with(this)
                         .saveDir(new File(Environment.getExternalStorageDirectory(), "Pictures/QuizPro"))
                         .crop()
-                        .compress(1024)
+                        .compress(BasicApp.MAX_IMAGE_SIZE_KB)
                         .maxResultSize(1080, 1080)
                         .start(RC_IMAGE_PICKER);
             }
