@@ -166,9 +166,7 @@ public class BasicApp extends Application {
                                 .build())
                 .buildDynamicLink();
 
-        Uri dynamicLinkUri = dynamicLink.getUri();
-
-        return dynamicLinkUri;
+        return dynamicLink.getUri();
     }
 
     /**

@@ -130,8 +130,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
         // create a new view
         AnswerItemMcqSingleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                                                                      R.layout.answer_item_mcq_single, parent, false);
-        AnswerViewHolder holder = new AnswerViewHolder(binding);
-        return holder;
+        return new AnswerViewHolder(binding);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class PlayQuizViewModel extends AndroidViewModel {
     }
 
     private void loadImages() {
-        BasicApp app = (BasicApp) getApplication();
+        BasicApp app = getApplication();
         FirebaseGetUtil fbUtil = app.getFirebaseGetUtil();
         List<byte[]> list = new ArrayList<>();
         List<Task<byte[]>> originalTasks = new ArrayList<>();
@@ -304,7 +304,7 @@ public class PlayQuizViewModel extends AndroidViewModel {
         if (publish) {
             results.setPublishID(publishID);
 
-            BasicApp app = (BasicApp) getApplication();
+            BasicApp app = getApplication();
             Task<DocumentReference> task = app.getFirebasePostUtil().uploadResults(this.results);
 
             task.addOnCompleteListener(new OnCompleteListener<DocumentReference>() {

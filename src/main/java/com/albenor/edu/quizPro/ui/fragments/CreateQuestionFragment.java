@@ -23,7 +23,6 @@ import com.albenor.edu.quizPro.BasicApp;
 import com.albenor.edu.quizPro.R;
 import com.albenor.edu.quizPro.adapters.AnswerAdapter;
 import com.albenor.edu.quizPro.databinding.CreateQuestionFragmentBinding;
-import com.albenor.edu.quizPro.model.Quiz;
 import com.albenor.edu.quizPro.model.QuizQuestion;
 import com.albenor.edu.quizPro.ui.activities.EditQuizActivity;
 import com.albenor.edu.quizPro.viewmodel.QuestionListViewModel;
@@ -185,7 +184,7 @@ public class CreateQuestionFragment extends Fragment {
             //download image
             Toast.makeText(getContext(), "Downloading image", Toast.LENGTH_SHORT).show();
             mBinding.indeterminateBar.setVisibility(View.VISIBLE);
-            ((BasicApp) getActivity().getApplication()).getFirebaseGetUtil().downloadImageToStorage(((Quiz) viewModel.getQuizBrief().getValue()).getId(), name, file).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
+            ((BasicApp) getActivity().getApplication()).getFirebaseGetUtil().downloadImageToStorage(viewModel.getQuizBrief().getValue().getId(), name, file).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<FileDownloadTask.TaskSnapshot> task) {
                     // The download can finish after onDestroyView has dropped the binding.

@@ -21,7 +21,6 @@ import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.albenor.edu.quizPro.BasicApp;
 import com.albenor.edu.quizPro.R;
 import com.albenor.edu.quizPro.databinding.EditQuizPublishedFragmentBinding;
-import com.albenor.edu.quizPro.model.Quiz;
 import com.albenor.edu.quizPro.ui.activities.EditQuizActivity;
 import com.albenor.edu.quizPro.viewmodel.QuestionListViewModel;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -50,7 +49,7 @@ public class EditQuizPublishedFragment extends Fragment {
         isEditing = false;
         mBinding.setIsLoading(true);
         mBinding.setIsSaving(false);
-        mBinding.setQuizBrief((Quiz) viewModel.getQuizBrief().getValue());
+        mBinding.setQuizBrief(viewModel.getQuizBrief().getValue());
         mBinding.saveButton.setEnabled(false);
         mBinding.publishedButton.setEnabled(false);
 
@@ -77,7 +76,7 @@ public class EditQuizPublishedFragment extends Fragment {
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(
                     R.string.share_quiz,
-                    ((Quiz) viewModel.getQuizBrief().getValue()).getTitle(),
+                    viewModel.getQuizBrief().getValue().getTitle(),
                     BasicApp.generateQuizShareLink(viewModel.getPublishID()),
                     viewModel.getPublishID(),
                     viewModel.getPassword().getValue()));

@@ -136,8 +136,7 @@ public class PlayQuizDetailsFragment extends Fragment {
                 int timeLimit = viewModel.getQuizSettings().getTime_limit();
                 // The first field is timeLimit/60, the second is timeLimit%60, and the third is
                 // always 00. For example, 90 gives "01:30:00".
-                String t = String.format("%02d:%02d:%02d", (timeLimit/60), (timeLimit%60), 00);
-                mBinding.timeLimit.setText(t);
+                mBinding.timeLimit.setText(String.format("%02d:%02d:%02d", (timeLimit/60), (timeLimit%60), 00));
                 mBinding.setIsLoading(false);
                 mBinding.executePendingBindings();
             }
