@@ -112,10 +112,10 @@ public class QuizQuestion {
      * answers must be non-null.
      */
     public void makePlayable() {
-        for (QuizAnswer iterator : answers) {
-            iterator.setCorrect(false);
+        for (QuizAnswer answer : answers) {
+            answer.setCorrect(false);
             if (questionType >= 2) {
-                iterator.setAnswer("");
+                answer.setAnswer("");
             }
         }
     }

@@ -121,9 +121,9 @@ public class QuestionListViewModel extends AndroidViewModel {
      * Questions without an image are skipped. Questions sharing an image name count once, so that
      * image is uploaded or deleted only once.
      */
-    public Set<String>  getImageSet(List<QuizQuestion> mQuestions)  {
+    public Set<String>  getImageSet(List<QuizQuestion> questions)  {
         Set<String> imageSet = new HashSet<>();
-        for (QuizQuestion q : mQuestions) {
+        for (QuizQuestion q : questions) {
             if(q.getImageName() != null)
                 imageSet.add(q.getImageName());
         }
@@ -166,24 +166,24 @@ public class QuestionListViewModel extends AndroidViewModel {
      */
     public Task<Void> updateImagesFirebase() {
         FirebasePostUtil firebasePostUtil = ((BasicApp)getApplication()).getFirebasePostUtil();
-        List<Task<Void>> taskList1 = new ArrayList<>();
-        List<Task<?>> taskList2 = new ArrayList<>();
-        Set<String> NewImageSet = getImageSet(mQuestionList.getValue());
+        List<Task<Void>> deleteTasks = new ArrayList<>();
+        List<Task<?>> uploadTasks = new ArrayList<>();
+        Set<String> newImageSet = getImageSet(mQuestionList.getValue());
         for(String image : originalImageSet) {
-            if(! NewImageSet.contains(image)) {
-                taskList1.add(firebasePostUtil.deleteImage(quizBrief.getValue().getId(), image));
+            if(! newImageSet.contains(image)) {
+                deleteTasks.add(firebasePostUtil.deleteImage(quizBrief.getValue().getId(), image));
             }
         }
 
-        for(String image : NewImageSet) {
+        for(String image : newImageSet) {
             if(! originalImageSet.contains(image)) {
-                taskList2.add(firebasePostUtil.uploadImage(quizBrief.getValue().getId(), image));
+                uploadTasks.add(firebasePostUtil.uploadImage(quizBrief.getValue().getId(), image));
             }
         }
         // run parallel task. The baseline is replaced only once every delete and upload
         // succeeded, so a failed one is tried again by the next call.
-        return Tasks.whenAll(Tasks.whenAll(taskList1), Tasks.whenAll(taskList2))
-                .addOnSuccessListener(done -> originalImageSet = NewImageSet);
+        return Tasks.whenAll(Tasks.whenAll(deleteTasks), Tasks.whenAll(uploadTasks))
+                .addOnSuccessListener(done -> originalImageSet = newImageSet);
     }
 
     /**
@@ -219,10 +219,10 @@ public class QuestionListViewModel extends AndroidViewModel {
      * unchanged. Otherwise the returned task reports the image deletion.
      */
     public Task<Void> delete() {
-        Quiz temp = quizBrief.getValue();
+        Quiz brief = quizBrief.getValue();
         // Syncs numQuestions into the Quiz held by quizBrief without notifying its observers.
-        temp.setNumQuestions(mQuestionList.getValue().size());
-        QuizModel quiz = new QuizModel(FirebaseAuth.getInstance().getUid(), temp,
+        brief.setNumQuestions(mQuestionList.getValue().size());
+        QuizModel quiz = new QuizModel(FirebaseAuth.getInstance().getUid(), brief,
                 quizMeta, mQuestionList.getValue(), quizSettings, publishID, password.getValue());
         FirebasePostUtil firebasePostUtil = ((BasicApp)getApplication()).getFirebasePostUtil();
         return firebasePostUtil.deleteQuiz(quiz).continueWithTask(new Continuation<Void, Task<Void>>() {
@@ -236,9 +236,9 @@ public class QuestionListViewModel extends AndroidViewModel {
     }
 
     public Task<Void> save() {
-        Quiz temp = quizBrief.getValue();
-        temp.setNumQuestions(mQuestionList.getValue().size());
-        QuizModel quiz = new QuizModel(FirebaseAuth.getInstance().getUid(), temp,
+        Quiz brief = quizBrief.getValue();
+        brief.setNumQuestions(mQuestionList.getValue().size());
+        QuizModel quiz = new QuizModel(FirebaseAuth.getInstance().getUid(), brief,
                 quizMeta, mQuestionList.getValue(), quizSettings, publishID, password.getValue());
         FirebasePostUtil firebasePostUtil = ((BasicApp)getApplication()).getFirebasePostUtil();
         return firebasePostUtil.updateQuiz(quiz);
@@ -249,12 +249,12 @@ public class QuestionListViewModel extends AndroidViewModel {
      * the remote task completes, so they stay set even if publishing fails.
      */
     public Task<Void> publish(Map<String, String> data) {
-        Quiz temp = quizBrief.getValue();
-        temp.setNumQuestions(mQuestionList.getValue().size());
-        temp.setPublished(true);
+        Quiz brief = quizBrief.getValue();
+        brief.setNumQuestions(mQuestionList.getValue().size());
+        brief.setPublished(true);
         // Re-set so observers see published = true right away.
-        quizBrief.setValue(temp);
-        QuizModel quizModel = new QuizModel(FirebaseAuth.getInstance().getUid(), temp, quizMeta,
+        quizBrief.setValue(brief);
+        QuizModel quizModel = new QuizModel(FirebaseAuth.getInstance().getUid(), brief, quizMeta,
                 mQuestionList.getValue(), quizSettings, data.get("publishID"), data.get("password"));
 
         Map<String, String> info = new HashMap<>();
@@ -273,12 +273,12 @@ public class QuestionListViewModel extends AndroidViewModel {
      * would send "".
      */
     public Task<Void> stopPublishing() {
-        Quiz temp = quizBrief.getValue();
-        temp.setNumQuestions(mQuestionList.getValue().size());
-        temp.setPublished(false);
-        quizBrief.setValue(temp);
+        Quiz brief = quizBrief.getValue();
+        brief.setNumQuestions(mQuestionList.getValue().size());
+        brief.setPublished(false);
+        quizBrief.setValue(brief);
 
-        QuizModel quizModel = new QuizModel(FirebaseAuth.getInstance().getUid(), temp,
+        QuizModel quizModel = new QuizModel(FirebaseAuth.getInstance().getUid(), brief,
                 quizMeta, mQuestionList.getValue(), quizSettings, "", "");
         FirebasePostUtil firebasePostUtil = ((BasicApp)getApplication()).getFirebasePostUtil();
         Task<Void> task = firebasePostUtil.stopPublishing(publishID, quizBrief.getValue().getId(), quizModel);
@@ -328,8 +328,8 @@ public class QuestionListViewModel extends AndroidViewModel {
             int i = 0, j, type_ = 0, isCorrect;
             String question = "";
             List<QuizQuestion> questionList = new ArrayList<>();
-            QuizAnswer answer = new QuizAnswer(), answerTemp;
-            List<QuizAnswer> answersTemp ;
+            QuizAnswer answer = new QuizAnswer();
+            List<QuizAnswer> answers ;
             // Because i starts at the header, this allows rows 1 to MAX_QUESTIONS, which is at
             // most MAX_QUESTIONS questions.
             while(rowIterator.hasNext() && i <= BasicApp.MAX_QUESTIONS ) {
@@ -339,14 +339,14 @@ public class QuestionListViewModel extends AndroidViewModel {
                             || row.getCell(0).toString().trim().equals("")) { // there is no question
                     return questionList;
                 } else if (i != 0) {
-                    Iterator<org.apache.poi.ss.usermodel.Cell> cellIterator = row.cellIterator();
-                    answersTemp = new ArrayList<>();
+                    Iterator<Cell> cellIterator = row.cellIterator();
+                    answers = new ArrayList<>();
                     j = 0;
                     isCorrect = 0;
                     // The cap is type, question and MAX_ANSWERS pairs. With MAX_ANSWERS 4, that is
                     // 10 cells.
                     while(cellIterator.hasNext() && j < BasicApp.MAX_ANSWERS*2 + 2) {
-                        org.apache.poi.ss.usermodel.Cell cell = cellIterator.next();
+                        Cell cell = cellIterator.next();
                         // cellIterator skips cells that were never written, so a gap shifts later
                         // cells into earlier positions. Only a written blank cell ends the row.
                         if(cell.toString().trim().equals("")) { // question is over here
@@ -358,9 +358,8 @@ public class QuestionListViewModel extends AndroidViewModel {
                         } else if(j == 1) { // question
                             question = cell.toString().trim();
                         } else if(j%2 == 0) { // answer text
-                            answerTemp = new QuizAnswer();
-                            answerTemp.setAnswer(cell.toString().trim());
-                            answer = answerTemp;
+                            answer = new QuizAnswer();
+                            answer.setAnswer(cell.toString().trim());
                         } else { // answer correctness
                             // Correctness is parsed as a number and truncated. "0.0" gives false,
                             // "1" gives true. Types 2 and above mark every answer correct.
@@ -372,19 +371,19 @@ public class QuestionListViewModel extends AndroidViewModel {
                             }
                             // A copy is stored, so list entries never share the working answer
                             // object.
-                            answersTemp.add(answer.clone());
+                            answers.add(answer.clone());
                         }
                         j++;
                     }
 
                     // Type 0 needs exactly one correct answer and type 1 at least one. Higher
                     // types are not checked beyond having answers.
-                    if(answersTemp.size() == 0
+                    if(answers.size() == 0
                             || (type_ < 2 && isCorrect == 0)
                             || (type_ == 0 && isCorrect > 1))
                         return null;
                     // The question number is the sheet row index, starting at 1.
-                    questionList.add(new QuizQuestion(i, type_, question, answersTemp));
+                    questionList.add(new QuizQuestion(i, type_, question, answers));
                 }
                 i++;
             }
@@ -437,25 +436,24 @@ public class QuestionListViewModel extends AndroidViewModel {
         cell.setCellValue("Final Score");
 
         for(int j = 0; j < mQuizInfoList.getValue().size(); j++) {
-            AttemptResults temp = mQuizInfoList.getValue().get(j);
+            AttemptResults attempt = mQuizInfoList.getValue().get(j);
             row = sheet.createRow(j+i);
             cell = row.createCell(0);
-            cell.setCellValue(temp.getUserName());
+            cell.setCellValue(attempt.getUserName());
             cell = row.createCell(1);
             // Uses the default locale and time zone, giving for example "5 Mar, 2:07 PM".
             @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMM, h:mm a");
-            String currentTime = simpleDateFormat.format(temp.getTimestamp().toDate());
-            cell.setCellValue(currentTime);
+            cell.setCellValue(simpleDateFormat.format(attempt.getTimestamp().toDate()));
             cell = row.createCell(2);
-            cell.setCellValue(temp.getNumQuestions());
+            cell.setCellValue(attempt.getNumQuestions());
             cell = row.createCell(3);
-            cell.setCellValue(temp.getMaxScore());
+            cell.setCellValue(attempt.getMaxScore());
             cell = row.createCell(4);
-            cell.setCellValue(temp.getNumAttempted());
+            cell.setCellValue(attempt.getNumAttempted());
             cell = row.createCell(5);
-            cell.setCellValue(temp.getNumCorrect());
+            cell.setCellValue(attempt.getNumCorrect());
             cell = row.createCell(6);
-            cell.setCellValue(temp.getFinalScore());
+            cell.setCellValue(attempt.getFinalScore());
         }
 
         try (Workbook book = workbook; FileOutputStream fileOut = new FileOutputStream(file))
@@ -488,29 +486,29 @@ public class QuestionListViewModel extends AndroidViewModel {
      * list is changed in place and set again so observers are notified.
      */
     public void deleteQuestion(int index) {
-        List<QuizQuestion> quiz = mQuestionList.getValue();
-        if(quiz != null && index < quiz.size()) {
-            deleteImageFromDevice(quiz.get(index).getImageName());
-            quiz.remove(index);
-            mQuestionList.setValue(quiz);
+        List<QuizQuestion> questions = mQuestionList.getValue();
+        if(questions != null && index < questions.size()) {
+            deleteImageFromDevice(questions.get(index).getImageName());
+            questions.remove(index);
+            mQuestionList.setValue(questions);
         }
     }
 
     public void addQuestion(QuizQuestion question) {
-        List<QuizQuestion> quiz = mQuestionList.getValue();
-        if(quiz == null) quiz = new ArrayList<>();
-        quiz.add(question);
-        mQuestionList.setValue(quiz);
+        List<QuizQuestion> questions = mQuestionList.getValue();
+        if(questions == null) questions = new ArrayList<>();
+        questions.add(question);
+        mQuestionList.setValue(questions);
     }
 
     public void updateQuestion(int index, QuizQuestion question) {
-        List<QuizQuestion> quiz = mQuestionList.getValue();
-        if(quiz != null && index < quiz.size()) {
+        List<QuizQuestion> questions = mQuestionList.getValue();
+        if(questions != null && index < questions.size()) {
             // The old local file is deleted only when the image name changes.
-            if(!Objects.equals(quiz.get(index).getImageName(), question.getImageName()))
-                deleteImageFromDevice(quiz.get(index).getImageName());
-            quiz.set(index, question);
-            mQuestionList.setValue(quiz);
+            if(!Objects.equals(questions.get(index).getImageName(), question.getImageName()))
+                deleteImageFromDevice(questions.get(index).getImageName());
+            questions.set(index, question);
+            mQuestionList.setValue(questions);
         }
     }
 

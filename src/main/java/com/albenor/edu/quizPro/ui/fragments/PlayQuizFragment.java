@@ -198,9 +198,9 @@ public class PlayQuizFragment extends Fragment{
             // Titles longer than 8 characters keep the first 6 plus "..". For example, question 3
             // "What is the capital" becomes "3: What i..". Numbering is one-based.
             final int MAX = 8;
-            String temp = viewModel.getQuestionListAnswered().get(position).getQuestion();
-            if(temp.length()> MAX)temp = temp.substring(0, MAX-2) + "..";
-            return String.format("%d: %s", position +1, temp);
+            String question = viewModel.getQuestionListAnswered().get(position).getQuestion();
+            if(question.length()> MAX)question = question.substring(0, MAX-2) + "..";
+            return String.format("%d: %s", position +1, question);
         }
     }
 }
